@@ -37,6 +37,17 @@ public abstract class GameHost {
     }
 
     /**
+     * The one answer that reached JS since the test began.
+     */
+    static JSONObject theAnswer(String callback) throws Exception {
+        List<String> scripts = Cocos2dxJavascriptJavaBridge.scripts;
+        if (scripts.size() != 1) {
+            throw new AssertionError(scripts);
+        }
+        return answer(callback, scripts.get(0));
+    }
+
+    /**
      * Calls Android as JS does and returns the one answer that reached JS.
      */
     static JSONObject onlyAnswer(String callback, String json) throws Exception {

@@ -37,13 +37,23 @@ public class RunGame {
             .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;
         while (!(activity instanceof AppActivity)) {
-            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
-            activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
+            activity = start(intent);
             System.out.println("activity: " + activity.getClass().getSimpleName());
-            shadowOf(Looper.getMainLooper()).runToEndOfTasks();
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return (AppActivity) activity;
+    }
+
+    /**
+     * Starts the activity, or activity-alias, that the manifest gives for the intent, and lets the
+     * main thread run.
+     */
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        String name = info.targetActivity != null ? info.targetActivity : info.name;
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        return activity;
     }
 
     /**
