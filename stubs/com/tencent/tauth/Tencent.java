@@ -14,12 +14,12 @@ import org.json.JSONObject;
 public class Tencent {
     public static final String QQ_PACKAGE = "com.tencent.mobileqq";
     public static final int REQUEST_LOGIN = 11101;
-    public static final int REQUEST_SHARE = 10103;
+    public static final int REQUEST_SHARE = 11102;
     /** QQ's answer: a JSON response, or an error's code, message and detail; neither is a cancel. */
-    public static final String KEY_RESPONSE = "key_response";
-    public static final String KEY_ERROR_CODE = "key_error_code";
-    public static final String KEY_ERROR_MSG = "key_error_msg";
-    public static final String KEY_ERROR_DETAIL = "key_error_detail";
+    public static final String KEY_RESPONSE = "qq.response";
+    public static final String KEY_ERROR_CODE = "qq.error_code";
+    public static final String KEY_ERROR_MSG = "qq.error_msg";
+    public static final String KEY_ERROR_DETAIL = "qq.error_detail";
 
     private final String appId;
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 public class GameSupportTest extends GameHost {
 
     @Test
-    public void startOpensTheGameWhenTheSplashSlotFails() {
+    public void startFollowsTheFailedSplashIntoTheGame() {
         assertEquals("", AdIds.splashCodeId);
         assertEquals(game.getFrameLayout().getParent(), game.findViewById(android.R.id.content));
     }
