@@ -78,7 +78,7 @@ public class AdTest extends GameHost {
 
         TTFullScreenVideoAd.skipNextShow = true;
         List<String> scripts = RunGame.call(show);
-        JSONObject skip = answer("onFull", scripts.get(0));
+        JSONObject skip = answer("onFull", scripts.subList(0, 1));
         assertEquals(1, skip.getInt("errCode"));
         assertEquals("用户跳过广告", skip.getString("errStr"));
     }

@@ -25,14 +25,14 @@ public abstract class GameHost {
     }
 
     /**
-     * The JSON that JS gets from a script window['f']("..."), checked to go to callback.
+     * The one script window['callback']("...") in scripts, as the JSON that JS gets.
      */
-    static JSONObject answer(String callback, String script) throws Exception {
+    static JSONObject answer(String callback, List<String> scripts) throws Exception {
         String prefix = "window['" + callback + "'](";
-        if (!script.startsWith(prefix)) {
-            throw new AssertionError(script);
+        if (scripts.size() != 1 || !scripts.get(0).startsWith(prefix)) {
+            throw new AssertionError(scripts);
         }
-        String literal = script.substring(prefix.length(), script.length() - 1);
+        String literal = scripts.get(0).substring(prefix.length(), scripts.get(0).length() - 1);
         return new JSONObject((String) new JSONTokener(literal).nextValue());
     }
 
@@ -40,21 +40,13 @@ public abstract class GameHost {
      * The one answer that reached JS since the test began.
      */
     static JSONObject theAnswer(String callback) throws Exception {
-        List<String> scripts = Cocos2dxJavascriptJavaBridge.scripts;
-        if (scripts.size() != 1) {
-            throw new AssertionError(scripts);
-        }
-        return answer(callback, scripts.get(0));
+        return answer(callback, Cocos2dxJavascriptJavaBridge.scripts);
     }
 
     /**
      * Calls Android as JS does and returns the one answer that reached JS.
      */
     static JSONObject onlyAnswer(String callback, String json) throws Exception {
-        List<String> scripts = RunGame.call(json);
-        if (scripts.size() != 1) {
-            throw new AssertionError(scripts);
-        }
-        return answer(callback, scripts.get(0));
+        return answer(callback, RunGame.call(json));
     }
 }
