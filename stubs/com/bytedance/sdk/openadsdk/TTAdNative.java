@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's loader: a slot with a code id is served an ad, loaded and then cached;
-// a slot without one is refused through the listener's error call.
+// Stand-in for the ad SDK's loader: a slot with a code id is served an ad, loaded and then cached
+// (the cached call without the ad first); a slot without one is refused through the listener's
+// error call.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -101,8 +102,8 @@ public class TTAdNative {
                 }
                 TTRewardVideoAd ad = new TTRewardVideoAd();
                 listener.onRewardVideoAdLoad(ad);
-                listener.onRewardVideoCached(ad);
                 listener.onRewardVideoCached();
+                listener.onRewardVideoCached(ad);
             }
         }, 0);
     }
@@ -117,8 +118,8 @@ public class TTAdNative {
                 }
                 TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
                 listener.onFullScreenVideoAdLoad(ad);
-                listener.onFullScreenVideoCached(ad);
                 listener.onFullScreenVideoCached();
+                listener.onFullScreenVideoCached(ad);
             }
         }, 0);
     }

@@ -50,7 +50,6 @@ public class FullScreenAD extends BaseAD {
             
             @Override
             public void onFullScreenVideoCached() {
-                show();
             }
             
             @Override
@@ -61,6 +60,7 @@ public class FullScreenAD extends BaseAD {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 fullScreenAd = ttFullScreenVideoAd;
+                show();
             }
         });
     }
