@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's reward video: a shown ad covers the activity with a solid placeholder
-// and plays through to its reward. It is shown once; a skip or a video error happens only when a
-// test's own call sets skipNextShow or failNextShow.
+// and plays through to its reward. It plays once: showing it again is a video error. A skip or a
+// video error on the first show happens only when a test's own call sets skipNextShow or
+// failNextShow.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity) {
         if (shown) {
+            listener.onVideoError();
             return;
         }
         shown = true;

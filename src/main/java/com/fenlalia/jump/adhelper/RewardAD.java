@@ -16,8 +16,8 @@ public class RewardAD extends BaseAD {
     private AdSlot adSlot;
     private TTRewardVideoAd rewardAd;
     /**
-     * Set when show() finds no ad. It is never cleared, so every later load that finishes also
-     * shows its ad.
+     * Set when show() finds no ad, and cleared when an ad is shown, so the load and the cache
+     * callbacks start the loaded ad once.
      */
     private boolean showWhenLoaded = false;
 
@@ -51,8 +51,8 @@ public class RewardAD extends BaseAD {
             public void onRewardVideoCached() {
             }
             
-            // Both the load callback and the cache callback store the ad and show it if a show was
-            // requested.
+            // Both the load callback and the cache callback store the ad; the first shows it if a
+            // show was requested.
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                 rewardAd = ttRewardVideoAd;
@@ -78,6 +78,7 @@ public class RewardAD extends BaseAD {
      */
     public void show() {
         if(rewardAd != null) {
+            showWhenLoaded = false;
             rewardAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdVideoBarClick() {
