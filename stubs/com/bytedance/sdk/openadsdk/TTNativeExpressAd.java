@@ -76,9 +76,10 @@ public class TTNativeExpressAd {
         }, 0);
     }
 
+    /**
+     * Releases the ad: its close button answers no more. The view stays where the app put it.
+     */
     public void destroy() {
-        if (view != null && view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        dislikeCallback = null;
     }
 }

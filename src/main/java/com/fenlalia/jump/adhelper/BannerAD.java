@@ -157,10 +157,11 @@ public class BannerAD extends BaseAD {
                 Log.i(tag, "onNativeExpressAdLoad: " + list);
 
                 if(list.size() > 0) {
-                    // The previous ad is destroyed before it is replaced, so only one is held at a
-                    // time.
+                    // The previous ad is destroyed and its view removed before it is replaced, so only
+                    // one is held and shown at a time.
                     if(expressAd != null) {
                         expressAd.destroy();
+                        getActivity().getFrameLayout().removeAllViews();
                     }
 
                     expressAd = list.get(0);

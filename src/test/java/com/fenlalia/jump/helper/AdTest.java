@@ -52,6 +52,10 @@ public class AdTest extends GameHost {
         assertEquals(1, game.getFrameLayout().getChildCount());
         assertEquals(View.VISIBLE, game.getFrameLayout().getVisibility());
 
+        // A second show replaces the banner on screen.
+        onlyAnswer("onBanner", "{\"func\":\"ShowBannerAD\",\"callback\":\"onBanner\"}");
+        assertEquals(1, game.getFrameLayout().getChildCount());
+
         assertTrue(RunGame.call("{\"func\":\"CloseBannerAD\",\"callback\":\"onBanner\"}").isEmpty());
         assertEquals(0, game.getFrameLayout().getChildCount());
         assertEquals(View.INVISIBLE, game.getFrameLayout().getVisibility());
