@@ -13,8 +13,13 @@ public class DouYinAuthActivity extends Activity implements a {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Hands the launching intent and this activity to the helper's api; api stays null until
-        // DouYinHelper.init() has run from initSDK.
+        // Hands the launching intent and this activity to the helper's api. api stays null until
+        // DouYinHelper.init() has run from initSDK, as in a process restarted while DouYin had the
+        // request; no game waits for that answer, so this activity just closes.
+        if (DouYinHelper.getInstance().api == null) {
+            finish();
+            return;
+        }
         DouYinHelper.getInstance().api.d(this.getIntent(), this);
     }
 

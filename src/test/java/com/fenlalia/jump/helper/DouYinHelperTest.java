@@ -46,6 +46,14 @@ public class DouYinHelperTest extends GameHost {
     }
 
     @Test
+    public void loginAnswerAfterTheProcessRestartedClosesTheEntry() throws Exception {
+        Intent answer = douYinTakes("{\"func\":\"LoginDouyin\",\"callback\":\"onDouyin\"}").putExtra(a.EXTRA_AUTH_CODE, "code1");
+        // A fresh process: initSDK has not run, so the helper has no api.
+        DouYinHelper.getInstance().api = null;
+        assertTrue(RunGame.start(answer).isFinishing());
+    }
+
+    @Test
     public void loginWithoutDouYinIsNotSupported() throws Exception {
         JSONObject answer = onlyAnswer("onDouyin", "{\"func\":\"LoginDouyin\",\"callback\":\"onDouyin\"}");
         assertEquals("当前抖音版本不支持", answer.getString("errStr"));
