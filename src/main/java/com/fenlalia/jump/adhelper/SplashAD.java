@@ -29,6 +29,7 @@ public class SplashAD extends Activity {
     private void openAppActivity() {
         Intent intent = new Intent(this, AppActivity.class);
         startActivity(intent);
+        finish();
     }
 
     /**
