@@ -26,7 +26,6 @@ public class TTNativeExpressAd {
     private final AdSlot slot;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private View view;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.context = context;
@@ -69,9 +68,8 @@ public class TTNativeExpressAd {
                 });
                 banner.addView(close, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-                view = banner;
-                listener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight);
-                listener.onAdShow(view, 1);
+                listener.onRenderSuccess(banner, slot.expressWidth, slot.expressHeight);
+                listener.onAdShow(banner, 1);
             }
         }, 0);
     }
