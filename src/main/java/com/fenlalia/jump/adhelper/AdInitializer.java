@@ -42,10 +42,10 @@ public class AdInitializer {
                 }
 
                 @Override
-                public void fail(int i, String s) {
-                    Log.e(tag, "fail: initSDK code" + i + " reason: " + s);
+                public void fail(int code, String message) {
+                    Log.e(tag, "fail: initSDK code" + code + " reason: " + message);
 
-                    GameSupport.getInstance().callbackJS(callbackId, "-1", s);
+                    GameSupport.getInstance().callbackJS(callbackId, "-1", message);
                 }
         });
     }

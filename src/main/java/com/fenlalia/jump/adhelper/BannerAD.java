@@ -47,11 +47,11 @@ public class BannerAD extends BaseAD {
     private void bindListeners() {
         expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 if(callback != null) {
                     JSONObject json = new JSONObject();
                     try {
@@ -66,8 +66,8 @@ public class BannerAD extends BaseAD {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                Log.i(tag, "onRenderFail: " + s);
+            public void onRenderFail(View view, String message, int code) {
+                Log.i(tag, "onRenderFail: " + message);
 
                 if(callback != null) {
                     JSONObject json = new JSONObject();
@@ -76,12 +76,12 @@ public class BannerAD extends BaseAD {
                     } catch (JSONException error) {
                         throw new RuntimeException(error);
                     }
-                    callback.onResult(getCallbackId(), i, s, json);
+                    callback.onResult(getCallbackId(), code, message, json);
                 }
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Log.i(tag, "onRenderSuccess: ");
 
                 // The rendered view goes into the activity's shared frame layout. hide() and the
@@ -94,16 +94,16 @@ public class BannerAD extends BaseAD {
             @Override public void onIdle() {}
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long total, long current, String fileName, String appName) {
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long total, long current, String fileName, String appName) {
             }
 
-            @Override public void onDownloadFailed(long l, long l1, String s, String s1) {}
-            @Override public void onDownloadFinished(long l, String s, String s1) {}
-            @Override public void onInstalled(String s, String s1) {}
+            @Override public void onDownloadFailed(long total, long current, String fileName, String appName) {}
+            @Override public void onDownloadFinished(long total, String fileName, String appName) {}
+            @Override public void onInstalled(String fileName, String appName) {}
         });
     }
 
@@ -113,7 +113,7 @@ public class BannerAD extends BaseAD {
             @Override public void onCancel() {}
 
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String reason, boolean enforce) {
                 // Removes every view in the frame layout, not only this banner.
                 getActivity().getFrameLayout().removeAllViews();
             }
@@ -138,8 +138,8 @@ public class BannerAD extends BaseAD {
         Log.i(tag, "loadAD: ");
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i(tag, "onError: " + s);
+            public void onError(int code, String message) {
+                Log.i(tag, "onError: " + message);
 
                 if(callback != null) {
                     JSONObject json = new JSONObject();
@@ -148,7 +148,7 @@ public class BannerAD extends BaseAD {
                     } catch (JSONException error) {
                         throw new RuntimeException(error);
                     }
-                    callback.onResult(getCallbackId(), i, s, json);
+                    callback.onResult(getCallbackId(), code, message, json);
                 }
             }
             

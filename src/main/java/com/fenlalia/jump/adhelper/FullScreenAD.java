@@ -36,7 +36,7 @@ public class FullScreenAD extends BaseAD {
     public void load() {
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if(callback != null) {
                     JSONObject json = new JSONObject();
                     try {
@@ -44,7 +44,7 @@ public class FullScreenAD extends BaseAD {
                     } catch (JSONException error) {
                         throw new RuntimeException(error);
                     }
-                    callback.onResult(getCallbackId(), i, s, json);
+                    callback.onResult(getCallbackId(), code, message, json);
                 }
             }
             

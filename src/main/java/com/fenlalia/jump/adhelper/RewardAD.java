@@ -35,7 +35,7 @@ public class RewardAD extends BaseAD {
     public void load() {
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if(callback != null) {
                     JSONObject json = new JSONObject();
                     try {
@@ -43,7 +43,7 @@ public class RewardAD extends BaseAD {
                     } catch (JSONException error) {
                         throw new RuntimeException(error);
                     }
-                    callback.onResult(getCallbackId(), i, s, json);
+                    callback.onResult(getCallbackId(), code, message, json);
                 }
             }
             
@@ -94,7 +94,7 @@ public class RewardAD extends BaseAD {
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                public void onRewardVerify(boolean verified, int amount, String name, int errorCode, String errorMsg) {
                 }
 
                 @Override
@@ -104,7 +104,7 @@ public class RewardAD extends BaseAD {
                 // Code 0 means the reward arrived. rewardAd is cleared afterwards so the next
                 // show() loads a new ad.
                 @Override
-                public void onRewardArrived(boolean verified, int i, Bundle bundle){
+                public void onRewardArrived(boolean verified, int type, Bundle extra){
                     if(callback != null) {
                         JSONObject json = new JSONObject();
                         try {
