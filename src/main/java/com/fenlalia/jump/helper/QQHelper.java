@@ -1,5 +1,6 @@
 package com.fenlalia.jump.helper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Two listeners: listener2 handles login and returns openId and token; this object handles share
- * and other results, passing the raw JSON through.
+ * Two listeners: loginListener handles login and returns openId and token; this object handles
+ * share and other results, passing the raw JSON through.
  */
 public class QQHelper extends BaseSdkHelper implements IUiListener {
     public static String appId = "YOUR_QQ_APP_ID";
@@ -25,7 +26,7 @@ public class QQHelper extends BaseSdkHelper implements IUiListener {
 
     private static final QQHelper instance = new QQHelper();
     private Tencent tencent;
-    private IUiListener listener2;
+    private IUiListener loginListener;
 
     private QQHelper() {
     }
@@ -41,29 +42,29 @@ public class QQHelper extends BaseSdkHelper implements IUiListener {
 
         // Created only in init, so login before init finds tencent null and does nothing, with no
         // callback.
-        listener2 = new IUiListener() {
+        loginListener = new IUiListener() {
             @Override
-            public void onWarning(int p1) {
-                Log.w(tag, "onWarning: " + p1);
+            public void onWarning(int code) {
+                Log.w(tag, "onWarning: " + code);
             }
 
             @Override
-            public void onError(UiError p1) {
-                Log.e(tag, "onError: " + p1);
+            public void onError(UiError error) {
+                Log.e(tag, "onError: " + error);
 
                 if (listener != null) {
-                    listener.onResult(callbackName, -1, p1.b, new JSONObject());
+                    listener.onResult(callbackName, -1, error.b, new JSONObject());
                 }
             }
 
             @Override
-            public void onComplete(Object p1) {
+            public void onComplete(Object response) {
                 Log.i(tag, "onComplete");
                 if (listener != null) {
                     JSONObject data = new JSONObject();
                     // If a key is missing, the rest of data is skipped, only a stack trace is
                     // printed, and success is still reported.
-                    JSONObject loginData = (JSONObject) p1;
+                    JSONObject loginData = (JSONObject) response;
                     try {
                         data.put("openId", loginData.getString("openid"));
                         data.put("token", loginData.getString("access_token"));
@@ -86,7 +87,7 @@ public class QQHelper extends BaseSdkHelper implements IUiListener {
 
     void login() {
         if (tencent != null) {
-            tencent.j(getActivity(), "all", listener2);
+            tencent.j(getActivity(), "all", loginListener);
         }
     }
 
@@ -94,13 +95,13 @@ public class QQHelper extends BaseSdkHelper implements IUiListener {
         Log.i(tag, "onActivityResult:  requestCode" + requestCode + " resultCode " + resultCode);
         // This code pair goes to the login listener, and a null intent is reported as a login
         // error; all other results go to this instance.
-        if (requestCode == 11101 && resultCode == 0) {
+        if (requestCode == 11101 && resultCode == Activity.RESULT_CANCELED) {
             if (data == null) {
                 if (listener != null) {
                     listener.onResult(callbackName, -1, "登录错误", new JSONObject());
                 }
             } else {
-                Tencent.h(data, listener2);
+                Tencent.h(data, loginListener);
             }
         } else {
             Tencent.onActivityResultData(requestCode, resultCode, data, this);
@@ -108,25 +109,25 @@ public class QQHelper extends BaseSdkHelper implements IUiListener {
     }
 
     @Override
-    public void onError(UiError p1) {
-        Log.e(tag, "onError: " + p1);
+    public void onError(UiError error) {
+        Log.e(tag, "onError: " + error);
 
         if (listener != null) {
-            listener.onResult(callbackName, -1, p1.b, new JSONObject());
+            listener.onResult(callbackName, -1, error.b, new JSONObject());
         }
     }
 
     @Override
-    public void onWarning(int p1) {
-        Log.w(tag, "onWarning: " + p1);
+    public void onWarning(int code) {
+        Log.w(tag, "onWarning: " + code);
     }
 
     @Override
-    public void onComplete(Object p1) {
-        Log.i(tag, "onComplete: " + p1);
+    public void onComplete(Object response) {
+        Log.i(tag, "onComplete: " + response);
         if (listener != null) {
             // The result is cast to JSONObject; any other type throws ClassCastException.
-            listener.onResult(callbackName, 0, "", (JSONObject) p1);
+            listener.onResult(callbackName, 0, "", (JSONObject) response);
         }
     }
 
@@ -143,18 +144,18 @@ public class QQHelper extends BaseSdkHelper implements IUiListener {
     }
 
     void share(JSONObject params) {
-        final Bundle params1 = new Bundle();
+        final Bundle shareParams = new Bundle();
         // Title, link and image are fixed; only the summary comes from the "text" param, and it is
         // left out if missing.
-        params1.putInt("req_type", 1);
-        params1.putString("title", shareTitle);
+        shareParams.putInt("req_type", 1);
+        shareParams.putString("title", shareTitle);
         try {
-            params1.putString("summary", params.getString("text"));
+            shareParams.putString("summary", params.getString("text"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        params1.putString("targetUrl", shareUrl);
-        params1.putString("imageUrl", shareImageUrl);
-        tencent.o(getActivity(), params1, this);
+        shareParams.putString("targetUrl", shareUrl);
+        shareParams.putString("imageUrl", shareImageUrl);
+        tencent.o(getActivity(), shareParams, this);
     }
 }
