@@ -1,6 +1,5 @@
 package com.fenlalia.jump.helper;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.fenlalia.jump.adhelper.AdInitializer;
@@ -24,7 +23,7 @@ public class GameSupport {
 
     final static private String ShowSplashAD = "ShowSplashAD";
     final static private String ShowBannerAD = "ShowBannerAD";
-    final static private String closeBannerAD = "CloseBannerAD";
+    final static private String CloseBannerAD = "CloseBannerAD";
     final static private String ShowRewardAD = "ShowRewardAD";
     final static private String ShowFullScreenAD = "ShowFullScreenAD";
     final static private String LoginWechat = "LoginWechat";
@@ -59,8 +58,6 @@ public class GameSupport {
     static void CallAndroid(String json) {
         Log.i(TAG, "CallAndroid: " + json);
 
-        final GameSupport _self = getInstance();
-
         try {
             JSONObject data = new JSONObject(json);
             final String func = data.getString("func");
@@ -72,13 +69,12 @@ public class GameSupport {
                 params = new JSONObject();
             }
 
-            Activity JSObj = Cocos2dxHelper.getActivity();
             // SDK and view calls must run on the UI thread, so dispatch is posted there and
             // happens after this method returns.
-            JSObj.runOnUiThread(new Runnable() {
+            Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    _self.callFunc(func, params, callbackId);
+                    getInstance().callFunc(func, params, callbackId);
                 }
             });
         } catch (JSONException e) {
@@ -116,7 +112,7 @@ public class GameSupport {
             shareDouyin(callbackId, params);
         } else if (func.equals(LoginTap)) {
             loginTap(callbackId, params);
-        } else if (func.equals(closeBannerAD)) {
+        } else if (func.equals(CloseBannerAD)) {
             closeBanner(params, callbackId);
         } else if (func.equals(AgreeAdProtocol)) {
             initSDK(callbackId);
