@@ -27,8 +27,7 @@ public class SplashAD extends Activity {
     private int imageHeight;
 
     private void openAppActivity() {
-        Intent intent = new Intent(this, AppActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, AppActivity.class));
         finish();
     }
 

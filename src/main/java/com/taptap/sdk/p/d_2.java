@@ -9,7 +9,6 @@ public class d_2 {
      * fresh instance.
      */
     static public d_2 a(JSONObject jo) {
-        d_2 data = new d_2();
-        return data;
+        return new d_2();
     }
 }
